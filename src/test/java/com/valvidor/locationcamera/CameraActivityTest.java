@@ -338,8 +338,11 @@ public class CameraActivityTest {
         assertEquals("image/png", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
         Bitmap inGallery = MediaStore.Images.Media.getBitmap(app.getContentResolver(), shared);
-        assertEquals(preview(activity).getWidth(), inGallery.getWidth());
-        assertEquals(preview(activity).getHeight(), inGallery.getHeight());
+        // The crop screen's centred square of the 400x300 photo.
+        assertEquals(300, preview(activity).getWidth());
+        assertEquals(300, preview(activity).getHeight());
+        assertEquals(300, inGallery.getWidth());
+        assertEquals(300, inGallery.getHeight());
     }
 
     // Job 9
