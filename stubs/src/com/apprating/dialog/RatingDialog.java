@@ -41,7 +41,6 @@ public class RatingDialog {
     private String neverText;
     private int color;
     private String message;
-    private Callback callback;
     private boolean cancelable = true;
     private long delay;
 
@@ -95,8 +94,10 @@ public class RatingDialog {
         return this;
     }
 
+    /**
+     * Callback declares nothing to call, so it is not kept.
+     */
     public RatingDialog setCallback(Callback callback) {
-        this.callback = callback;
         return this;
     }
 
