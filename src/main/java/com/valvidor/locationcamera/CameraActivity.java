@@ -89,7 +89,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
     private FusedLocationReceiver locationTracker;
     /**
      * Kept in a field because the camera writes into this file and onActivityResult decodes it
-     * later.
+     * later. It is saved in the instance state, since the activity may be recreated meanwhile.
      */
     private File photoFile;
     private Uri shareUri;
@@ -116,6 +116,9 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
 
         setButtonListeners();
 
+        // Share stays disabled until showPreview enables it for a stamped picture.
+        shareButton.setEnabled(false);
+
         // The permission request and the rating prompt run only on a fresh start, not when the
         // activity is recreated from saved state.
         if(savedInstanceState == null){
@@ -123,8 +126,6 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
             /*Request for  Camera permissions*/
             requestCameraPermissions();
 
-            // Share stays disabled until showPreview enables it for a stamped picture.
-            shareButton.setEnabled(false);
             // Ask the user for a rating
             RatingDialog.with(this)
                     .setThreshold(2)
@@ -144,6 +145,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
             pictureAcquired = savedInstanceState.getBoolean("acquiredPicture");
             locationText = savedInstanceState.getString("destination");
             cameraUri = savedInstanceState.getParcelable("cameraUrl");
+            photoFile = (File) savedInstanceState.getSerializable("photoFile");
             if(cameraUri!=null){
                 stampLocationOnImage(cameraUri);
             }
@@ -365,7 +367,11 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // A failed load leaves background null and both sizes 0, which gives an icon size of 0.
+        // A failed load leaves background null: nothing is stamped and the user is asked to retry.
+        if (background == null) {
+            Toast.makeText(context, "Error try again", Toast.LENGTH_SHORT).show();
+            return;
+        }
         int width = background != null ? (background.getWidth()): 0;
         int height =background != null ? ( background.getHeight()) : 0;
         // Icon side is a fifth of the smaller image dimension
@@ -471,7 +477,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
                     // this bitmap.
                     bmp.recycle();
                 }catch (Exception ex){
-                    Log.e("errr",ex.getMessage());
+                    Log.e("errr",String.valueOf(ex.getMessage()));
                     Toast.makeText(context,"Error try again",Toast.LENGTH_SHORT).show();
                 }
             } else { // Result was a failure
@@ -504,7 +510,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
                 locationTracker.disconnectApiClient();
             }
         }catch (Exception ex){
-            Log.e("errr",ex.getMessage());
+            Log.e("errr",String.valueOf(ex.getMessage()));
         }
     }
 
@@ -542,6 +548,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
         if(cameraUri!=null){
             savedInstanceState.putParcelable("cameraUrl", cameraUri);
         }
+        savedInstanceState.putSerializable("photoFile", photoFile);
     }
 
 

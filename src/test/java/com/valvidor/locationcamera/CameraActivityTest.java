@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
@@ -408,6 +409,28 @@ public class CameraActivityTest {
         assertEquals("geo:" + LATITUDE + "," + LONGITUDE, readIcon(preview(recreated), 120));
         assertEquals(View.VISIBLE, recreated.findViewById(R.id.detailed).getVisibility());
         assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    // Job 10: recreated while the camera is open, then after the cropped picture is gone
+    @Test
+    public void recreationKeepsThePhotoAndShareOffAndSurvivesALostCrop() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<CameraActivity> controller = launch();
+        fix();
+        controller.get().findViewById(R.id.capture_btn).performClick();
+        ShadowActivity.IntentForResult capture = started(controller.get(), MediaStore.ACTION_IMAGE_CAPTURE);
+        controller.recreate();
+        idle();
+        assertFalse(controller.get().findViewById(R.id.share_btn).isEnabled());
+        CameraApp.answer(controller.get(), capture, 400, 300);
+        assertEquals(203, started(controller.get(), null).requestCode);
+
+        captureAndCrop(controller.get(), 400, 300);
+        assertTrue(new File(app.getCacheDir(), "cropped.jpg").delete());
+        controller.recreate();
+        idle();
+        assertEquals("Error try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(controller.get().findViewById(R.id.share_btn).isEnabled());
     }
 
     // Job 11

@@ -71,7 +71,7 @@ public class LocationDialog {
 
             dialog.show();
         }catch (Exception e){
-            Log.d("error",e.getMessage());
+            Log.d("error",String.valueOf(e.getMessage()));
         }
     }
 }
