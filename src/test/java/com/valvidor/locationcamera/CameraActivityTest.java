@@ -173,7 +173,6 @@ public class CameraActivityTest {
         return dialog;
     }
 
-    // Job 1
     @Test
     public void freshStartAsksForPermissionsDisablesShareAndTracksLocation() {
         CameraActivity activity = launchTracking();
@@ -186,7 +185,6 @@ public class CameraActivityTest {
         assertEquals(1, locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
-    // Job 2
     @Test
     public void fixShowsDetailsAndNullFixToasts() {
         CameraActivity activity = launchTracking();
@@ -198,7 +196,6 @@ public class CameraActivityTest {
         assertEquals(activity.getString(R.string.unable_find_location), ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 3
     @Test
     public void gpsOffShowsLocationDialogUntilSwitchedOn() {
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
@@ -220,7 +217,6 @@ public class CameraActivityTest {
         assertEquals(1, locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
     }
 
-    // Job 4
     @Test
     public void grantedLocationPermissionStartsTracking() {
         CameraActivity activity = launch().get();
@@ -236,7 +232,6 @@ public class CameraActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.detailed).getVisibility());
     }
 
-    // Job 4: refused
     @Test
     public void refusedLocationPermissionShowsTheDialogAgain() {
         CameraActivity activity = launch().get();
@@ -253,7 +248,6 @@ public class CameraActivityTest {
         assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
-    // Job 5
     @Test
     public void captureAsksTheCameraForPhotoJpg() {
         CameraActivity activity = launchTracking();
@@ -266,7 +260,6 @@ public class CameraActivityTest {
         assertTrue(output.getPath().endsWith("/photo.jpg"));
     }
 
-    // Job 6
     @Test
     public void photoGoesToGalleryAndCropScreenAndCancelledCaptureToasts() throws Exception {
         CameraActivity activity = launchTracking();
@@ -286,7 +279,7 @@ public class CameraActivityTest {
         assertEquals("Picture wasn't taken!", ShadowToast.getTextOfLatestToast());
     }
 
-    // Jobs 6 and 7: the crop screen's centred square, stamped with the fix's QR code
+    // The crop screen's centred square, stamped with the fix's QR code
     @Test
     public void croppedPictureIsStampedWithTheLocation() throws Exception {
         CameraActivity activity = launchTracking();
@@ -307,7 +300,6 @@ public class CameraActivityTest {
         assertEquals(0.1f, ((LinearLayout.LayoutParams) capture.getLayoutParams()).weight, 0f);
     }
 
-    // Job 7: the failures
     @Test
     public void failedCropAndMissingFixToast() throws Exception {
         CameraActivity activity = launchTracking();
@@ -324,7 +316,6 @@ public class CameraActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Cropping failed: "));
     }
 
-    // Job 8
     @Test
     public void shareSendsTheStampedPictureFromTheGallery() throws Exception {
         CameraActivity activity = launchTracking();
@@ -346,7 +337,6 @@ public class CameraActivityTest {
         assertEquals(300, inGallery.getHeight());
     }
 
-    // Job 9
     @Test
     public void ratingPromptShowsFromTheSecondLaunchUntilRated() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -376,7 +366,6 @@ public class CameraActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // Job 9: Later
     @Test
     public void laterAsksAgainTwoLaunchesOn() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -395,7 +384,6 @@ public class CameraActivityTest {
         shownDialog();
     }
 
-    // Job 10
     @Test
     public void recreationStampsTheCroppedPictureAgainWithoutATracker() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -411,7 +399,7 @@ public class CameraActivityTest {
         assertTrue(locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).isEmpty());
     }
 
-    // Job 10: recreated while the camera is open, then after the cropped picture is gone
+    // Recreated while the camera is open, then after the cropped picture is gone
     @Test
     public void recreationKeepsThePhotoAndShareOffAndSurvivesALostCrop() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -433,7 +421,6 @@ public class CameraActivityTest {
         assertFalse(controller.get().findViewById(R.id.share_btn).isEnabled());
     }
 
-    // Job 11
     @Test
     public void refusedCameraPermissionToasts() {
         CameraActivity activity = launchTracking();
@@ -441,7 +428,6 @@ public class CameraActivityTest {
         assertEquals("PERMISSIONS Denied", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 12
     @Test
     public void destroyStopsLocationUpdates() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
