@@ -470,8 +470,8 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
 
                             .activity(insertBitmapIntoGallery(this, bmp))
                             .setGuidelines(CropImageView.Guidelines.ON)
-                            .a(R.color.colorPrimary)
-                            .a(true)
+                            .setBorderLineColor(R.color.colorPrimary)
+                            .setFixAspectRatio(true)
                             .start(CameraActivity.this);
                     // Recycling here is fine because the crop screen reads the gallery copy, not
                     // this bitmap.
@@ -484,16 +484,16 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
                 Toast.makeText(CameraActivity.this, "Picture wasn't taken!", Toast.LENGTH_SHORT).show();
             }
         }
-        // Handled as the crop result, read through CropImage.getActivityResult. 204 is treated as
-        // a crop failure, and any other result code changes nothing.
-        if (requestCode == 203) {
+        // Handled as the crop result, read through CropImage.getActivityResult. Any result code
+        // other than OK and the crop error changes nothing.
+        if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
             CropImage.ActivityResult result = CropImage.getActivityResult(data);
             if (resultCode == Activity.RESULT_OK) {
                 // Stored so onSaveInstanceState keeps it across recreation.
-                cameraUri = result.b();
+                cameraUri = result.getUri();
                 stampLocationOnImage(cameraUri);
-            } else if (resultCode == 204) {
-                Toast.makeText(CameraActivity.this, "Cropping failed: " + result.c(), Toast.LENGTH_LONG).show();
+            } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
+                Toast.makeText(CameraActivity.this, "Cropping failed: " + result.getError(), Toast.LENGTH_LONG).show();
                 pictureAcquired = false;
             }
         }

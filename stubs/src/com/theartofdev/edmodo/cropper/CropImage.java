@@ -62,7 +62,7 @@ public final class CropImage {
         /**
          * Sets the colour resource of the crop window's frame.
          */
-        public ActivityBuilder a(int frameColorRes) {
+        public ActivityBuilder setBorderLineColor(int frameColorRes) {
             this.frameColorRes = frameColorRes;
             return this;
         }
@@ -70,7 +70,7 @@ public final class CropImage {
         /**
          * True fixes the crop window to a 1:1 aspect ratio.
          */
-        public ActivityBuilder a(boolean fixedSquare) {
+        public ActivityBuilder setFixAspectRatio(boolean fixedSquare) {
             this.fixedSquare = fixedSquare;
             return this;
         }
@@ -102,14 +102,14 @@ public final class CropImage {
         /**
          * The cropped picture's uri, null when the crop failed.
          */
-        public Uri b() {
+        public Uri getUri() {
             return uri;
         }
 
         /**
          * Why the crop failed, null when it succeeded.
          */
-        public Exception c() {
+        public Exception getError() {
             return error;
         }
 
