@@ -108,11 +108,11 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_camera);
-        pictureView = (ImageView) findViewById(R.id.picture);
-        progressLayout = (LinearLayout) findViewById(R.id.progressWrapper);
-        detailsLayout = (LinearLayout) findViewById(R.id.detailed);
-        shareButton = (LinearLayout) findViewById(R.id.share_btn);
-        captureButton = (LinearLayout) findViewById(R.id.capture_btn);
+        pictureView = findViewById(R.id.picture);
+        progressLayout = findViewById(R.id.progressWrapper);
+        detailsLayout = findViewById(R.id.detailed);
+        shareButton = findViewById(R.id.share_btn);
+        captureButton = findViewById(R.id.capture_btn);
 
         setButtonListeners();
 
@@ -160,16 +160,6 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
             locationTracker.start();
             showProgress();
         }
-
-
-
-
-        // Check how this activity is created
-        Intent startIntent = getIntent();
-        String action = startIntent.getAction();
-        Uri data = startIntent.getData();
-
-
     }
 
     /**
@@ -308,8 +298,7 @@ public class CameraActivity extends AppCompatActivity implements LocationCallbac
         }
 
         // Return the file target for the photo based on filename
-        File file = new File(mediaStorageDir.getPath() + File.separator + fileName);
-        return file;
+        return new File(mediaStorageDir.getPath() + File.separator + fileName);
     }
 
     /**

@@ -37,13 +37,13 @@ public class LocationDialog {
                 dialog = alertDialog.create();
             }
 
-            LinearLayout positiveButton = (LinearLayout) content.findViewById(R.id.positive_button);
-            LinearLayout negativeButton = (LinearLayout) content.findViewById(R.id.negative_button);
-            TextView title = (TextView) content.findViewById(R.id.title);
-            TextView message = (TextView) content.findViewById(R.id.message);
-            TextView secondMessage = (TextView) content.findViewById(R.id.suggetion);
-            TextView negativeText = (TextView) content.findViewById(R.id.negative_txt);
-            TextView positiveText = (TextView) content.findViewById(R.id.positive_txt);
+            LinearLayout positiveButton = content.findViewById(R.id.positive_button);
+            LinearLayout negativeButton = content.findViewById(R.id.negative_button);
+            TextView title = content.findViewById(R.id.title);
+            TextView message = content.findViewById(R.id.message);
+            TextView secondMessage = content.findViewById(R.id.suggetion);
+            TextView negativeText = content.findViewById(R.id.negative_txt);
+            TextView positiveText = content.findViewById(R.id.positive_txt);
 
             title.setTypeface(new TypefaceLoader(activity).getTypeface());
             title.setTypeface(new TypefaceLoader(activity).getTypeface());

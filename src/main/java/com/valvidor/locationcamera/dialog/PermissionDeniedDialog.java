@@ -40,13 +40,13 @@ public class PermissionDeniedDialog {
             if (dialog == null) {
                 dialog = alertDialog.create();
             }
-            LinearLayout positiveButton = (LinearLayout) content.findViewById(R.id.positive_button);
-            LinearLayout negativeButton = (LinearLayout) content.findViewById(R.id.negative_button);
+            LinearLayout positiveButton = content.findViewById(R.id.positive_button);
+            LinearLayout negativeButton = content.findViewById(R.id.negative_button);
 
-            TextView title = (TextView) content.findViewById(R.id.title);
-            TextView message = (TextView) content.findViewById(R.id.message);
-            TextView negativeText = (TextView) content.findViewById(R.id.negative_txt);
-            TextView positiveText = (TextView) content.findViewById(R.id.positive_txt);
+            TextView title = content.findViewById(R.id.title);
+            TextView message = content.findViewById(R.id.message);
+            TextView negativeText = content.findViewById(R.id.negative_txt);
+            TextView positiveText = content.findViewById(R.id.positive_txt);
 
             title.setTypeface(new TypefaceLoader(activity).getTypeface());
             title.setTypeface(new TypefaceLoader(activity).getTypeface());
