@@ -67,9 +67,9 @@ public final class AppResources {
     }
 
     /**
-     * View IDs for findViewById and similar lookups. Names shared with a_2.b carry identical
-     * numbers (icon is 2131296408 in both), so either class finds the same view. Keep the pairs
-     * equal when editing.
+     * View IDs for findViewById and similar lookups. Names shared with
+     * android.support.v7.recyclerview.R.id carry identical numbers (icon is 2131296408 in both), so
+     * either class finds the same view. Keep the pairs equal when editing.
      */
     public static final class ViewIds {
 

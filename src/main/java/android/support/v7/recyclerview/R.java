@@ -1,17 +1,17 @@
-package android.support.v7.f;
+package android.support.v7.recyclerview;
 
 /**
  * Holds generated resource constants grouped by kind. Every field is a compile-time constant, so
  * Java copies its value into each class that reads it. Changing a value here has no effect on
  * callers that are already compiled until they are rebuilt.
  */
-public final class a_2 {
+public final class R {
     /**
      * View IDs. Each name has the same number as the matching field in AppResources.ViewIds; for
      * example, action_container is 2131296273 in both. The two lists must change together, or a
      * lookup through one class will miss views tagged through the other.
      */
-    public static final class b {
+    public static final class id {
 
         public static final int action_container = 2131296273;
         public static final int action_divider = 2131296275;
@@ -47,7 +47,7 @@ public final class a_2 {
         public static final int time = 2131296580;
         public static final int title = 2131296581;
         public static final int top = 2131296586;
-        public b() {
+        public id() {
         }
     }
 
@@ -56,7 +56,7 @@ public final class a_2 {
      * position in the array NAME. That position selects the matching slot of the TypedArray that
      * Android fills from the array.
      */
-    public static final class c {
+    public static final class styleable {
 
         /**
          * Indices 0 to 6 match the seven entries of CoordinatorLayout_Layout. Index 0 selects
@@ -126,7 +126,7 @@ public final class a_2 {
         public static final int RecyclerView[] = {
                 16842948, 16842993, 2130968796, 2130968797, 2130968798, 2130968799, 2130968800, 2130968849, 2130968941, 2130968969, 2130968975
         };
-        public c() {
+        public styleable() {
         }
     }
 
@@ -134,7 +134,7 @@ public final class a_2 {
      * Dimension IDs. Each is resolved against the current configuration when read, so one ID can
      * yield different pixel sizes on different screens.
      */
-    public static final class a_3 {
+    public static final class dimen {
 
         public static final int compat_button_inset_horizontal_material = 2131165289;
         public static final int compat_button_inset_vertical_material = 2131165290;
@@ -162,7 +162,7 @@ public final class a_2 {
         public static final int notification_subtext_size = 2131165366;
         public static final int notification_top_pad = 2131165367;
         public static final int notification_top_pad_large_text = 2131165368;
-        public a_3() {
+        public dimen() {
         }
     }
 }
